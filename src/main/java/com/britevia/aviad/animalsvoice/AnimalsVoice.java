@@ -88,6 +88,18 @@ public class AnimalsVoice extends AppCompatActivity implements View.OnClickListe
         frogBtn.setOnClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The players hold native audio; onCreate makes new ones if the activity comes back.
+        soundcow.release();
+        soundcat.release();
+        sounddog.release();
+        soundchicken.release();
+        soundhorse.release();
+        soundfrog.release();
+        super.onDestroy();
+    }
+
     /**
      * Ids that match no branch are ignored, leaving the label and the sound unchanged.
      */

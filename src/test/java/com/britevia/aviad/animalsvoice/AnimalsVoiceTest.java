@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -15,18 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnimalsVoiceTest {
+    ActivityController<AnimalsVoice> controller;
     AnimalsVoice activity;
 
     @Before
     public void start() {
         // Robolectric's MediaPlayer opens only clips it has been told about.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(AnimalsVoice.class).setup().get();
+        controller = Robolectric.buildActivity(AnimalsVoice.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -67,5 +71,10 @@ public class AnimalsVoiceTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        controller.destroy();
+        for (MediaPlayer player : new MediaPlayer[] {activity.soundcow, activity.soundcat, activity.sounddog, activity.soundchicken, activity.soundhorse, activity.soundfrog}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 }
